@@ -1,0 +1,8 @@
+package br.com.zalrerix.groundsleep.neoforge;
+
+import net.neoforged.fml.common.Mod;
+
+@Mod("groundsleep")
+public final class GroundSleepNeoForge {
+	public static final String MOD_ID = "groundsleep";
+}
