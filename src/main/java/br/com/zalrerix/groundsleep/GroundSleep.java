@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.attribute.BedRule;
 import net.minecraft.world.attribute.EnvironmentAttributes;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -104,6 +105,13 @@ public final class GroundSleep {
 		return entity.getSleepingPos()
 				.map(pos -> !(entity.level().getBlockState(pos).getBlock() instanceof BedBlock))
 				.orElse(false);
+	}
+
+	/**
+	 * The result useItemOn gives when ground sleep started, so the clicked block is not used.
+	 */
+	public static InteractionResult successResult() {
+		return InteractionResult.SUCCESS;
 	}
 
 	public static void applyWakePenalty(final Player player) {

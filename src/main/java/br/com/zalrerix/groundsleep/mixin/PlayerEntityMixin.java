@@ -3,7 +3,7 @@ package br.com.zalrerix.groundsleep.mixin;
 import br.com.zalrerix.groundsleep.GroundSleep;
 import br.com.zalrerix.groundsleep.GroundSleepPlayerAccess;
 
-import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(PlayerEntity.class)
+@Mixin(Player.class)
 public abstract class PlayerEntityMixin implements GroundSleepPlayerAccess {
 
     @Shadow
@@ -29,8 +29,8 @@ public abstract class PlayerEntityMixin implements GroundSleepPlayerAccess {
 
     @Inject(method = "isSleepingLongEnough", at = @At("HEAD"), cancellable = true)
     private void groundsleep$delayGroundSleep(CallbackInfoReturnable<Boolean> cir) {
-        // The double cast is needed because the mixin class is not a PlayerEntity at compile time.
-        PlayerEntity player = (PlayerEntity) (Object) this;
+        // The double cast is needed because the mixin class is not a Player at compile time.
+        Player player = (Player) (Object) this;
         if (GroundSleep.isGroundSleeping(player)) {
             // Sleeping on the ground counts as enough rest only after 160 ticks.
             cir.setReturnValue(this.sleepCounter >= 160);
@@ -39,7 +39,7 @@ public abstract class PlayerEntityMixin implements GroundSleepPlayerAccess {
 
     @Inject(method = "stopSleepInBed", at = @At("HEAD"))
     private void groundsleep$applyWakePenalty(boolean wakeImmediately, boolean updateLevelForSleepingPlayers, CallbackInfo ci) {
-        PlayerEntity player = (PlayerEntity) (Object) this;
+        Player player = (Player) (Object) this;
         // The penalty applies only when consumeGroundSleeping returns true; otherwise wake-up
         // proceeds unchanged.
         if (GroundSleep.consumeGroundSleeping(player)) {

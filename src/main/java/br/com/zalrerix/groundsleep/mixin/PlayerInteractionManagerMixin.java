@@ -2,20 +2,20 @@ package br.com.zalrerix.groundsleep.mixin;
 
 import br.com.zalrerix.groundsleep.GroundSleep;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.server.management.PlayerInteractionManager;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.World;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(PlayerInteractionManager.class)
+@Mixin(ServerPlayerGameMode.class)
 public abstract class PlayerInteractionManagerMixin {
 
     /**
@@ -23,12 +23,12 @@ public abstract class PlayerInteractionManagerMixin {
      */
     @Inject(method = "useItemOn", at = @At("HEAD"), cancellable = true)
     private void groundsleep$trySleepOnGround(
-            ServerPlayerEntity player,
-            World level,
+            ServerPlayer player,
+            Level level,
             ItemStack stack,
-            Hand hand,
-            BlockRayTraceResult hit,
-            CallbackInfoReturnable<ActionResultType> cir) {
+            InteractionHand hand,
+            BlockHitResult hit,
+            CallbackInfoReturnable<InteractionResult> cir) {
         // A true result cancels vanilla useItemOn and returns successResult, so the clicked block
         // is not activated. False leaves normal interaction untouched.
         if (GroundSleep.tryStart(player, level, stack, hand, hit)) {
