@@ -1,37 +1,22 @@
-// Stand-in for the loader's Mixin service: a Java agent that applies a mixin config to the stand-in game classes as they load.
+// Stand-in for the loader's Mixin service: an agent that applies a mixin config to the stand-in game.
 package standin;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
+@SuppressWarnings("unchecked")
 public class MixinAgent extends MixinServiceAbstract implements ClassFileTransformer, IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static IMixinTransformer transformer;
@@ -111,7 +96,7 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 
 	@Override
 	public ClassNode getClassNode(final String name) throws IOException {
-		return getClassNode(name, true);
+		return getClassNode(name, true, 0);
 	}
 
 	@Override
@@ -136,9 +121,8 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(final IPropertyKey key) {
-		return (T) PROPERTIES.get(key);
+		return getProperty(key, null);
 	}
 
 	@Override
@@ -147,7 +131,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(final IPropertyKey key, final T defaultValue) {
 		return (T) PROPERTIES.getOrDefault(key, defaultValue);
 	}

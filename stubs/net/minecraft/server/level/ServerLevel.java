@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's server level: its entities, rain and sleeping tally.
+// Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;

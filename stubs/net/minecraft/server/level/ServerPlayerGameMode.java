@@ -1,16 +1,13 @@
-// Stand-in for Minecraft's server game mode, where a player's click on a block arrives.
+// Stand-in for Minecraft's server game mode.
 package net.minecraft.server.level;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
-	/**
-	 * The game's own use of the clicked block, which has none here.
-	 */
+	// The game's own use of the clicked block, which has none here.
 	public InteractionResult useItemOn(final ServerPlayer player, final Level level, final ItemStack stack, final InteractionHand hand, final BlockHitResult hit) {
 		return InteractionResult.PASS;
 	}

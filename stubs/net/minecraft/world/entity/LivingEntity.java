@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
@@ -75,9 +71,7 @@ public class LivingEntity {
 		effects.add(effect);
 	}
 
-	/**
-	 * As in the game, a sleeper whose sleeping position holds no bed is woken.
-	 */
+	// As in the game, a sleeper whose sleeping position holds no bed is woken.
 	public void tick() {
 		if (isSleeping() && !checkBedExists()) {
 			stopSleeping();

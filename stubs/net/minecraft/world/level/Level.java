@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's level: its blocks (air where absent), bed rule and time of day.
+// Stand-in for Minecraft's level.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.attribute.BedRule;
-import net.minecraft.world.attribute.EnvironmentAttributes;
+import net.minecraft.world.attribute.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {

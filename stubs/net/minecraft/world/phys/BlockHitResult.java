@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's block hit: the clicked block and face.
+// Stand-in for Minecraft's block hit.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public record BlockHitResult(BlockPos getBlockPos, Direction getDirection) {
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's player.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,9 +25,7 @@ public class Player extends LivingEntity {
 		sleepCounter = isSleeping() ? sleepCounter + 1 : 0;
 	}
 
-	/**
-	 * A bed sleeper has slept long enough after 100 ticks.
-	 */
+	// A bed sleeper has slept long enough after 100 ticks.
 	public boolean isSleepingLongEnough() {
 		return isSleeping() && sleepCounter >= 100;
 	}

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's block state: a block, whether it is a solid full cube, and its fluid ("" for none).
+// Stand-in for Minecraft's block state; a fluid of "" is none.
 package net.minecraft.world.level.block.state;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.AABB;
