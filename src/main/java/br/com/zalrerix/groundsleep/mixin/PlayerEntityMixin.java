@@ -33,7 +33,7 @@ public abstract class PlayerEntityMixin implements GroundSleepPlayerAccess {
         Player player = (Player) (Object) this;
         if (GroundSleep.isGroundSleeping(player)) {
             // Sleeping on the ground counts as enough rest only after 160 ticks.
-            cir.setReturnValue(this.sleepCounter >= 160);
+            cir.setReturnValue(this.sleepCounter >= GroundSleep.GROUND_SLEEP_TICKS);
         }
     }
 
