@@ -2,7 +2,7 @@ package br.com.zalrerix.groundsleep.neoforge;
 
 import net.neoforged.fml.common.Mod;
 
-@Mod("groundsleep")
+@Mod(GroundSleepNeoForge.MOD_ID)
 public final class GroundSleepNeoForge {
 	public static final String MOD_ID = "groundsleep";
 }
